@@ -236,12 +236,8 @@ public class Events implements Listener {
 					e.setCancelled(true);
 					// Heads that were not used for packs are put back into the clicked slot.
 					if(itemstackOut.getAmount() != cursorItem.getAmount()) {
-						e.getClickedInventory().setItem(e.getSlot(), 
-								new ItemStack(
-									Material.PLAYER_HEAD, 
-									cursorItem.getAmount() - itemstackOut.getAmount()
-								)
-						);
+						cursorItem.setAmount(cursorItem.getAmount() - itemstackOut.getAmount());
+						e.getClickedInventory().setItem(e.getSlot(), cursorItem);
 					} else {
 						e.getClickedInventory().setItem(e.getSlot(), null);
 					}

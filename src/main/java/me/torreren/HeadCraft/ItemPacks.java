@@ -1,6 +1,10 @@
 package me.torreren.HeadCraft;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -9,6 +13,8 @@ import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.util.io.BukkitObjectInputStream;
+import org.bukkit.util.io.BukkitObjectOutputStream;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
@@ -68,6 +74,16 @@ public class ItemPacks {
 	    if(im.hasLore()) {
 		    map.put("lore", im.getLore());
 	    }
+	    // The whole stack is stored too, so durability, potion type and other item data come back.
+	    try {
+		    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		    BukkitObjectOutputStream out = new BukkitObjectOutputStream(bytes);
+		    out.writeObject(itemstack);
+		    out.close();
+		    map.put("item", Base64.getEncoder().encodeToString(bytes.toByteArray()));
+	    } catch (IOException e) {
+		    e.printStackTrace();
+	    }
 	    JSONObject json = new JSONObject(map);
 	    return json.toJSONString();
 	}
@@ -83,6 +99,15 @@ public class ItemPacks {
 	    // Returns null when the stored text does not parse as JSON.
 	    if (json == null)
 	    	return null;
+	    // Packs without the whole stack are rebuilt from material, amount, name and lore below.
+	    if(json.containsKey("item")) {
+		    try {
+			    byte[] bytes = Base64.getDecoder().decode((String)json.get("item"));
+			    return (ItemStack)new BukkitObjectInputStream(new ByteArrayInputStream(bytes)).readObject();
+		    } catch (IOException | ClassNotFoundException e) {
+			    e.printStackTrace();
+		    }
+	    }
 	    Material material = Material.getMaterial((String)json.get("material"));
 	    // The amount is stored as a string, so it is parsed back here.
 	    int amount = Integer.parseInt((String)json.get("amount"));

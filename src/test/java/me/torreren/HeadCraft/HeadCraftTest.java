@@ -23,6 +23,7 @@ import org.bukkit.inventory.RecipeChoice;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.persistence.PersistentDataType;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -117,6 +118,7 @@ class HeadCraftTest {
 		ItemMeta meta = content.getItemMeta();
 		meta.setDisplayName("Soil");
 		meta.setLore(List.of("dark", "wet"));
+		meta.getPersistentDataContainer().set(new NamespacedKey("farm", "soil"), PersistentDataType.STRING, "wet");
 		content.setItemMeta(meta);
 		Inventory inventory = new Inventory(InventoryType.PLAYER);
 		inventory.setItem(0, content);

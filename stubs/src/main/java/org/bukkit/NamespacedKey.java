@@ -5,7 +5,7 @@ import java.util.Locale;
 
 import org.bukkit.plugin.Plugin;
 
-public record NamespacedKey(String namespace, String key) {
+public record NamespacedKey(String namespace, String key) implements java.io.Serializable {
 
 	public NamespacedKey(Plugin plugin, String key) {
 		this(plugin.getName().toLowerCase(Locale.ROOT), key);

@@ -1,7 +1,7 @@
 // Stand-in for the server's Bukkit API.
 package org.bukkit;
 
-public class OfflinePlayer {
+public class OfflinePlayer implements java.io.Serializable {
 
 	private final String name;
 

@@ -5,7 +5,7 @@ import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
-public class ItemStack implements Cloneable {
+public class ItemStack implements Cloneable, java.io.Serializable {
 
 	private final Material type;
 	private int amount;

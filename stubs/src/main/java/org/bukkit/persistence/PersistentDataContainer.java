@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.bukkit.NamespacedKey;
 
-public class PersistentDataContainer {
+public class PersistentDataContainer implements java.io.Serializable {
 
 	private final Map<NamespacedKey, Object> values = new HashMap<>();
 

@@ -7,7 +7,7 @@ import java.util.TreeMap;
 
 import org.bukkit.persistence.PersistentDataContainer;
 
-public class ItemMeta implements Cloneable {
+public class ItemMeta implements Cloneable, java.io.Serializable {
 
 	private String displayName;
 	private List<String> lore;
