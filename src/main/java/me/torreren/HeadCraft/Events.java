@@ -22,7 +22,7 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class Events implements Listener {
 
-	private Main plugin = (Main)Main.getPlugin(Main.class);
+	private Main plugin = Main.getPlugin(Main.class);
 	
 	@EventHandler
 	public void onAnvilUse(PrepareAnvilEvent e) {

@@ -25,7 +25,7 @@ import org.json.simple.parser.ParseException;
  */
 public class ItemPacks {
 	
-	private static Main plugin = (Main)Main.getPlugin(Main.class);
+	private static Main plugin = Main.getPlugin(Main.class);
 	/**
 	 * Packs made earlier can only be read back if this key name stays the same.
 	 */
