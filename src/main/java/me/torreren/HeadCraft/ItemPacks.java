@@ -53,9 +53,7 @@ public class ItemPacks {
 	}
 	
 	public static ItemStack getContent(ItemStack headItemStack) {
-		String materialString = Utils.getNBTstring(headItemStack, ITEM_HEAD_CONTENT_KEY);
-		ItemStack contentItemStack = getItemFromString(materialString);
-		return contentItemStack;
+		return getItemFromString(Utils.getNBTstring(headItemStack, ITEM_HEAD_CONTENT_KEY));
 	}
 	
 	public static NamespacedKey getContentNBTkey() {
